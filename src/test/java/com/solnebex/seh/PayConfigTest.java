@@ -1,0 +1,184 @@
+package com.solnebex.seh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.example.demo_test.GudaActivity;
+import com.prize.WebViewDialog;
+import com.unicom.dcLoader.Utils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayConfigTest {
+
+	private final ByteArrayOutputStream unity = new ByteArrayOutputStream();
+	private final PrintStream stdout = System.out;
+	private StartActivity game;
+
+	@Before
+	public void reset() {
+		ParamTool.setValue("{}");
+		PayConfig.isIDM = false;
+		GudaActivity.paid = false;
+		Utils.paid = false;
+		System.setOut(new PrintStream(unity, true));
+	}
+
+	@After
+	public void restore() {
+		System.setOut(stdout);
+	}
+
+	// the phone (lac 1234, online), the buy-info reply, then Android starts the app
+	private void start(String sim, String reply) throws Exception {
+		File file = File.createTempFile("buyinfo", ".json");
+		Files.write(file.toPath(), reply.getBytes("UTF-8"));
+		System.setProperty("guda.buyinfo", file.getPath());
+		UnityHost.phone(sim, sim == null ? null : sim + "1234567890", 1234, true);
+		game = UnityHost.launch();
+	}
+
+	private void pay(String code) {
+		PayConfig.DoJavaPay(game, code);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private void assertUnity(String result) {
+		assertTrue(unity.toString(), unity.toString().contains("UnitySendMessage PaymentManager." + result));
+	}
+
+	private void assertTongJi(int figure) {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("GudaActivity");
+		assertEquals("tongJi " + figure, logs.get(logs.size() - 1).msg);
+	}
+
+	private AlertDialog dialog() {
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	private void click(int button) {
+		dialog().getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void startInitsFromManifestAndSim() throws Exception {
+		start("46000", "{}");
+		assertEquals(game, PayConfig.context);
+		assertEquals(1, PayConfig.phoneType);
+		assertEquals("001", PayConfig.ChannelID);
+		assertTrue(MainApplication.cmInit && StartActivity.isMigu && GudaActivity.isThirdParty);
+	}
+
+	@Test
+	public void buyOnChinaMobilePaysThroughMigu() throws Exception {
+		start("46000", "{}");
+		GudaActivity.paid = true;
+		pay("1");
+		assertUnity("PaySuccess(1)");
+		assertTongJi(320);
+	}
+
+	@Test
+	public void remoteSwitchesComeFromTheBuyInfoReply() throws Exception {
+		start("46000", "{\"v1\":2,\"g1\":4,\"d1\":1,\"d3\":3,\"k1\":1}");
+		assertEquals(2, PayConfig.ShowTip());
+		assertEquals(2, PayConfig.ShowClose());
+		assertEquals(2, PayConfig.BuyOrGet());
+		assertEquals(1, PayConfig.OpenHalfBuyBtn());
+		assertEquals(1, PayConfig.DropA());
+		assertEquals(3, PayConfig.DropC());
+		assertEquals(1, PayConfig.TouShuShow());
+		assertEquals(4, game.getSharedPreferences("cmgame", 0).getInt("g1", -1));
+	}
+
+	@Test
+	public void buyInfoKeyMapAndFailedFetch() throws Exception {
+		start("46000", "{\"x\":{\"g1\":\"q\",\"a1\":\"r\"},\"q\":0,\"r\":5,\"g1\":2}");
+		assertEquals(0, PayConfig.BuyOrGet());
+		assertEquals(5, PayConfig.a1);
+		System.setProperty("guda.buyinfo", "/nonexistent");
+		PayConfig.getSetbuyinfo();
+		assertEquals(1, game.getSharedPreferences("cmgame", 0).getInt("g1", -1));
+		assertEquals(5, game.getSharedPreferences("cmgame", 0).getInt("a1", -1));
+	}
+
+	@Test
+	public void aboutNamesTheAppAndVersion() throws Exception {
+		start("46000", "{}");
+		String about = PayConfig.AboutInfo(game);
+		assertTrue(about, about.startsWith("游戏名称：Battle Game") && about.endsWith("版本号：1.0.0"));
+	}
+
+	@Test
+	public void activityPageOnlineAndOffline() throws Exception {
+		start("46000", "{}");
+		assertEquals(1, PayConfig.GameBtnShow());
+		PayConfig.GameActive();
+		WebView web = UnityHost.find(((WebViewDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), WebView.class);
+		assertEquals("http://activity.example:9448/allAct/index.php?ChannelID=1000001&imsi=460001234567890&ProID=31", shadowOf(web).getLastLoadedUrl());
+		shadowOf(game.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+		PayConfig.GameActive();
+		assertEquals("你的手机处于断网状态，请连网", shadowOf(dialog()).getTitle());
+	}
+
+	@Test
+	public void complaintContactsStartDialAndChat() throws Exception {
+		start("46000", "{}");
+		PayConfig.TouShuPhoneUI(game);
+		Intent dial = shadowOf(game).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:4000000000", dial.getDataString());
+		PayConfig.TouShuQQUI(game);
+		assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=100000000", shadowOf(game).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void quitConfirmExitsMiguAndCancelStays() throws Exception {
+		start("46000", "{}");
+		PayConfig.QuitGame(game);
+		click(AlertDialog.BUTTON_NEGATIVE);
+		assertTrue(!game.isFinishing() && !dialog().isShowing());
+		PayConfig.QuitGame(game);
+		assertEquals("确定要退出游戏吗?", shadowOf(dialog()).getMessage());
+		click(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void announcementShowsOverTheGame() throws Exception {
+		start("46000", "{}");
+		PayConfig.showAnmt("hello players");
+		TextView line = UnityHost.find(game.findViewById(android.R.id.content), TextView.class);
+		assertEquals("hello players", line.getText().toString());
+	}
+
+	@Test
+	public void secretNumberMasksTheImsi() throws Exception {
+		start("46000", "{}");
+		assertEquals("46000******7890", PayConfig.GetSecretNum());
+	}
+}
