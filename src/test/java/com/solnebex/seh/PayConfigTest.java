@@ -62,6 +62,7 @@ public class PayConfigTest {
 	}
 
 	private void pay(String code) {
+		unity.reset();
 		PayConfig.DoJavaPay(game, code);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -180,5 +181,105 @@ public class PayConfigTest {
 	public void secretNumberMasksTheImsi() throws Exception {
 		start("46000", "{}");
 		assertEquals("46000******7890", PayConfig.GetSecretNum());
+	}
+
+	@Test
+	public void payRoutesThroughEachCarrier() throws Exception {
+		start("46001", "{}");
+		pay("2");
+		assertUnity("PayFaid(2)");
+		assertTongJi(1030);
+		assertEquals("道具下发失败", ShadowToast.getTextOfLatestToast());
+		Utils.paid = true;
+		pay("3");
+		assertUnity("PaySuccess(3)");
+		assertEquals("道具下发成功", ShadowToast.getTextOfLatestToast());
+		PayConfig.phoneType = 3;
+		pay("4");
+		assertUnity("PayFaid(4)");
+		assertTongJi(2030);
+		PayConfig.ChannelID = "030";
+		pay("5");
+		assertUnity("PayFaid(5)");
+		assertEquals("暂不支持该手机运营商", ShadowToast.getTextOfLatestToast());
+		PayConfig.ChannelID = "047";
+		pay("1");
+		assertEquals("购买满血复活，价格：3.0元", shadowOf(dialog()).getMessage());
+		GudaActivity.paid = true;
+		click(AlertDialog.BUTTON_POSITIVE);
+		assertUnity("PaySuccess(1)");
+		PayConfig.phoneType = 0;
+		PayConfig.isIDM = false;
+		pay("6");
+		assertUnity("PaySuccess(6)");
+	}
+
+	@Test
+	public void payBlockedOfflineOrThirdParty() throws Exception {
+		start("46000", "{\"a1\":1}");
+		pay("1");
+		assertUnity("PayFaid(1)");
+		assertTrue(ShadowToast.shownToastCount() == 0 && ShadowLog.getLogsForTag("GudaActivity").isEmpty());
+		UnityHost.phone("46000", null, 0, false);
+		game = UnityHost.launch();
+		PayConfig.a1 = 0;
+		pay("2");
+		assertUnity("PayFaid(2)");
+		assertEquals("获取失败，请连接网络后重试", ShadowToast.getTextOfLatestToast());
+		UnityHost.phone(null, null, 0, true);
+		game = UnityHost.launch();
+		PayConfig.a1 = 0;
+		pay("1");
+		assertUnity("PayFaid(1)");
+		assertTongJi(330);
+	}
+
+	@Test
+	public void switchRules() {
+		PayConfig.g1 = 3;
+		assertEquals(0, PayConfig.BuyOrGet());
+		assertEquals(1, PayConfig.OpenHalfBuyBtn());
+		PayConfig.g1 = 1;
+		assertEquals(1, PayConfig.BuyOrGet());
+		assertEquals(0, PayConfig.OpenHalfBuyBtn());
+		PayConfig.v1 = 1;
+		PayConfig.d1 = 0;
+		PayConfig.d2 = 1;
+		assertEquals(1, PayConfig.ShowClose());
+		assertEquals(0, PayConfig.DropA());
+		assertEquals(1, PayConfig.DropB());
+		PayConfig.d3 = 1;
+		PayConfig.phoneType = 2;
+		assertEquals(0, PayConfig.DropD());
+		PayConfig.phoneType = 1;
+		assertEquals(1, PayConfig.DropD());
+		PayConfig.j1 = 1;
+		PayConfig.isOnlyMM = false;
+		assertEquals(1, PayConfig.NewGiftPrice());
+		assertEquals(1, PayConfig.IsShouChong());
+		PayConfig.isOnlyMM = true;
+		assertEquals(2, PayConfig.NewGiftPrice());
+		assertEquals(0, PayConfig.IsShouChong());
+		PayConfig.isOnlyMM = false;
+		PayConfig.j1 = 0;
+		assertEquals(2, PayConfig.NewGiftPrice());
+	}
+
+	@Test
+	public void phoneRules() throws Exception {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		String[] operators = {"31026", "46007", "46009", "46011"};
+		for (int type = 0; type < 4; type++) {
+			UnityHost.phone(operators[type], null, 0, true);
+			assertEquals(type, TelephoneUtils.getProvidersType(app));
+		}
+		assertEquals(1, CheckLacTool.isGoodLac(app, 3));
+		assertEquals("", ParamTool.numFormat(app));
+		assertEquals("", MD5.getSign(app));
+		UnityHost.phone("46000", null, 1234, true);
+		assertEquals(0, CheckLacTool.isGoodLac(app, 1));
+		assertEquals(1, CheckLacTool.isGoodLac(app, 0));
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {new Signature("0102")};
+		assertEquals("0cb988d042a7f28dd5fe2b55b3f5ac7a", MD5.getSign(app));
 	}
 }
