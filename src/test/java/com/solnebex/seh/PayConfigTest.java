@@ -130,8 +130,7 @@ public class PayConfigTest {
 	@Test
 	public void aboutNamesTheAppAndVersion() throws Exception {
 		start("46000", "{}");
-		String about = PayConfig.AboutInfo(game);
-		assertTrue(about, about.startsWith("游戏名称：Battle Game") && about.endsWith("版本号：1.0.0"));
+		assertEquals("游戏名称：Battle Game\n电话：4000000000\n版本号：1.0.0", PayConfig.AboutInfo(game));
 	}
 
 	@Test
@@ -226,12 +225,26 @@ public class PayConfigTest {
 		pay("2");
 		assertUnity("PayFaid(2)");
 		assertEquals("获取失败，请连接网络后重试", ShadowToast.getTextOfLatestToast());
+		UnityHost.phone("46000", null, 1234, false);
+		game = UnityHost.launch();
+		PayConfig.a1 = 0;
+		pay("2");
+		assertTongJi(1030);
 		UnityHost.phone(null, null, 0, true);
 		game = UnityHost.launch();
 		PayConfig.a1 = 0;
 		pay("1");
 		assertUnity("PayFaid(1)");
 		assertTongJi(330);
+	}
+
+	@Test
+	public void onlyMmChannelTurnsOffMigu() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.solnebex.seh").applicationInfo.metaData.putString("channelId", "1000049");
+		start("46000", "{}");
+		assertEquals(2, PayConfig.NewGiftPrice());
+		pay("1");
+		assertEquals("道具下发失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
