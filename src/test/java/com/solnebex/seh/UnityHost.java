@@ -72,8 +72,8 @@ public class UnityHost {
 	@Test
 	public void run() throws Exception {
 		ShadowLog.stream = System.out;
-		String sim = System.getProperty("sim");
-		phone(sim == null || sim.isEmpty() ? null : sim, System.getProperty("imsi", sim == null ? null : sim + "1234567890"),
+		String sim = System.getProperty("sim", "").isEmpty() ? null : System.getProperty("sim");
+		phone(sim, System.getProperty("imsi", sim == null ? null : sim + "1234567890"),
 				Integer.parseInt(System.getProperty("lac", "0")), !"false".equals(System.getProperty("online")));
 		StartActivity game = launch();
 		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
