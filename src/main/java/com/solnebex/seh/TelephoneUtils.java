@@ -25,7 +25,8 @@ public class TelephoneUtils {
 	public static String getChannelID(Context context, String key) {
 		try {
 			Bundle data = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-			return data == null || data.get(key) == null ? null : data.get(key).toString();
+			Object value = data == null ? null : data.get(key);
+			return value == null ? null : value.toString();
 		} catch (PackageManager.NameNotFoundException e) {
 			return null;
 		}

@@ -97,7 +97,7 @@ public class UnityHost {
 				}
 			}
 			shadowOf(Looper.getMainLooper()).idle();
-			for (; toastsSeen < toasts.size(); toastsSeen++)
+			if (toastsSeen < (toastsSeen = toasts.size()))
 				System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			if (dialog != null && dialog != dialogSeen && dialog.isShowing()) {
