@@ -99,5 +99,6 @@ public class GudaActivity {
 	}
 
 	public static void GudaOnDestroy() {
+		Log.i("GudaActivity", "GudaOnDestroy");
 	}
 }

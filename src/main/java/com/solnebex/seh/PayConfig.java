@@ -669,8 +669,8 @@ public class PayConfig {
 						try {
 							if (!StartActivity.isMigu) {
 								context.finish();
-								System.exit(0);
 								GudaActivity.GudaOnDestroy();
+								System.exit(0);
 							} else {
 								GudaActivity.MiguExitGame();
 							}

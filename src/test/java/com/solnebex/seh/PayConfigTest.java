@@ -166,6 +166,25 @@ public class PayConfigTest {
 		assertEquals("确定要退出游戏吗?", shadowOf(dialog()).getMessage());
 		click(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(game.isFinishing());
+		// off China Mobile the SDK's destroy runs before the process ends
+		StartActivity.isMigu = false;
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission perm) {
+			}
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			PayConfig.exit();
+			click(AlertDialog.BUTTON_POSITIVE);
+		} finally {
+			System.setSecurityManager(null);
+		}
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("GudaActivity");
+		assertEquals("GudaOnDestroy", logs.get(logs.size() - 1).msg);
 	}
 
 	@Test
