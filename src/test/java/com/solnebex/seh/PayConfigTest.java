@@ -72,8 +72,12 @@ public class PayConfigTest {
 	}
 
 	private void assertTongJi(int figure) {
+		assertLastGudaLog("tongJi " + figure);
+	}
+
+	private void assertLastGudaLog(String msg) {
 		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("GudaActivity");
-		assertEquals("tongJi " + figure, logs.get(logs.size() - 1).msg);
+		assertEquals(msg, logs.get(logs.size() - 1).msg);
 	}
 
 	private AlertDialog dialog() {
@@ -183,8 +187,7 @@ public class PayConfigTest {
 		} finally {
 			System.setSecurityManager(null);
 		}
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("GudaActivity");
-		assertEquals("GudaOnDestroy", logs.get(logs.size() - 1).msg);
+		assertLastGudaLog("GudaOnDestroy");
 	}
 
 	@Test
