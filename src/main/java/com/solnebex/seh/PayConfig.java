@@ -512,16 +512,16 @@ public class PayConfig {
         String ret ="";  
         ret += "游戏名称：";  
         ret += m.getApplicationInfo().loadLabel(m.getPackageManager()).toString(); 
-        String changliang2 = "1.0.0";
+        String versionLine = "1.0.0";
         try {
-             changliang2 = "\n版本号：" + m.getPackageManager().getPackageInfo(m.getPackageName(),0).versionName;
+             versionLine = "\n版本号：" + m.getPackageManager().getPackageInfo(m.getPackageName(),0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
              e.printStackTrace();
         }
         ret += GameType;  
         ret += Company;  
         ret += Tele;  
-        ret += changliang2;  
+        ret += versionLine;  
         ret += mianzeshengming;  
         Log.i("EDLOG", "关于："+ret);
         return ret;
