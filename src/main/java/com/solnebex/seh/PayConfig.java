@@ -174,12 +174,12 @@ public class PayConfig {
 
 	public static void DoJavaPay(Activity act, String aPayCode){
 		mPayCode = aPayCode;
-		int mtemp = Integer.parseInt(aPayCode);
+		int codeNumber = Integer.parseInt(aPayCode);
 		// pad the pay code to three digits
-		if (mtemp > 9)
-			payCode = "0"+mtemp;
+		if (codeNumber > 9)
+			payCode = "0"+codeNumber;
 		else 
-			payCode = "00"+mtemp;
+			payCode = "00"+codeNumber;
 		Log.i("ysj", "payCode="+payCode);
 		com.example.demo_test.cmgame.userAct(a1);
 		if (a1 == 1||a1 == 2||a1 == 5||a1 == 6) {
