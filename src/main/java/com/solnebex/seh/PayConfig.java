@@ -426,8 +426,7 @@ public class PayConfig {
 	}
 	
 	public static  void tongJi(int num) {
-		int ss = goodsPrices.get(payCode)+num;
-		GudaActivity.tongJi(ss);
+		GudaActivity.tongJi(goodsPrices.get(payCode)+num);
 	}
 	
 	public static void showToast(final String toast) {
